@@ -149,7 +149,7 @@ public class ASCII_read implements ASCII_readConstants {
 		// 0.0625 with exp = 1.
 		if (n >= 1) {
 			exp = 1;
-			while ((n /= 16.0) > 1)
+			while ((n /= 16.0) >= 1)
 				exp++;
 		} else {
 			exp = 0;
