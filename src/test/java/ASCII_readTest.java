@@ -165,8 +165,7 @@ public class ASCII_readTest {
 		assertArrayEquals(new int[] { ASCII_readConstants.END }, expectedKinds(missingEnd));
 		assertTrue(missingEnd.getMessage(), missingEnd.getMessage().contains("\";\""));
 
-		ParseException unknownWord = (ParseException) failure(
-				head("1.0", "0.5") + "BGNSTR;\nCREATION " + D1 + ";\nLASTMOD " + D2 + ";\nSTRNAME AB;\n" + BOX + "FOO;\n");
+		ParseException unknownWord = (ParseException) failure(library(BOX + "FOO;\n"));
 		assertArrayEquals(new int[] { ASCII_readConstants.ENDSTR, ASCII_readConstants.BOUNDARY, ASCII_readConstants.BOX,
 				ASCII_readConstants.SREF, ASCII_readConstants.PATH, ASCII_readConstants.TEXT }, expectedKinds(unknownWord));
 
