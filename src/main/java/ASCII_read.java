@@ -3,6 +3,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 public class ASCII_read implements ASCII_readConstants {
@@ -19,6 +20,7 @@ public class ASCII_read implements ASCII_readConstants {
 			file = new FileOutputStream("DEFAULT.gds");
 		} catch (FileNotFoundException e) {
 			System.err.println("File not found!");
+			System.exit(1);
 		}
 		new ASCII_read(System.in);
 
@@ -33,11 +35,12 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	private static void write(byte[] value) {
-		// IOExceptions are dropped here and in the other writers, so parsing continues even if
-		// output stops.
+		// IOExceptions stop the translation here and in the other writers, so a failed write is not
+		// reported as finished.
 		try {
 			file.write(value);
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -50,6 +53,7 @@ public class ASCII_read implements ASCII_readConstants {
 		try {
 			file.write(buf);
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -57,6 +61,7 @@ public class ASCII_read implements ASCII_readConstants {
 		try {
 			file.write(value);
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -141,7 +146,7 @@ public class ASCII_read implements ASCII_readConstants {
 		Token t = null;
 		t = jj_consume_token(46);
 		double number = Double.parseDouble(t.toString());
-		byte sign = (byte) ((number > 0) ? 0 : 1);
+		byte sign = (byte) ((number < 0) ? 1 : 0);
 		number = Math.abs(number);
 		double n = number;
 		int exp = 0;
@@ -151,14 +156,16 @@ public class ASCII_read implements ASCII_readConstants {
 			exp = 1;
 			while ((n /= 16.0) >= 1)
 				exp++;
-		} else {
+		} else if (n > 0) {
 			exp = 0;
 			while ((n *= 16.0) < 1)
 				exp--;
 			// The loop multiplies once too often, and this division undoes that step. For example,
 			// 0.5 becomes 8 and then 0.5 again, with exp = 0.
 			n /= 16.0;
-		}
+		} else
+			// Zero takes exponent byte 0 and mantissa 0, eight zero bytes in all.
+			exp = -64;
 
 		// The first byte holds the sign in bit 7 and the base-16 exponent plus 64 in bits 6-0, so
 		// 1.0 gives 0x41 and 0.5 gives 0x40.

@@ -185,13 +185,15 @@ public class ASCII_readTest {
 
 	/**
 	 * An 8-byte real is a sign bit, a base-16 exponent plus 64 in seven bits, and a 56-bit mantissa in [1/16,
-	 * 1): 0.001 is the double nearest it, 0x3E4189374BC6A7F0, and 16.0 is 16^2 * 1/16.
+	 * 1): 0.001 is the double nearest it, 0x3E4189374BC6A7F0, 16.0 is 16^2 * 1/16, and zero is eight zero bytes.
 	 */
-	@Test
+	@Test(timeout = 10000)
 	public void encodesEightByteReals() throws Exception {
 		assertTrue(translate(head("1.0", "0.001") + cell("AB", BOX) + "ENDLIB;\n")
 				.contains("00140305" + "4110000000000000" + "3e4189374bc6a7f0"));
 		assertTrue(translate(head("-2.5", "16.0") + cell("AB", BOX) + "ENDLIB;\n")
 				.contains("00140305" + "c128000000000000" + "4210000000000000"));
+		assertTrue(translate(head("0.0", "-0.0") + cell("AB", BOX) + "ENDLIB;\n")
+				.contains("00140305" + "0000000000000000" + "0000000000000000"));
 	}
 }
