@@ -72,7 +72,7 @@ public class ASCII_read implements ASCII_readConstants {
 	static final public void Input() throws ParseException {
 		ASCII_Layout();
 		// Kind 0 is end of input, so any text after ENDLIB is a parse error.
-		jj_consume_token(0);
+		jj_consume_token(EOF);
 	}
 
 	static final public void ASCII_Layout() throws ParseException {
@@ -86,8 +86,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void HEADER_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(6);
-		t = jj_consume_token(36);
+		jj_consume_token(HEADER);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		// 6 bytes: the 4-byte header plus one short.
@@ -98,23 +98,23 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void BGNLIB_RECORD() throws ParseException {
-		jj_consume_token(7);
+		jj_consume_token(BGNLIB);
 		jj_consume_token(34);
 		// 0x1C = 28 bytes: the 4-byte header plus two DATE_AND_TIME groups of six shorts each.
 		write((short) 0x001C);
 		write((short) 0x0102);
-		jj_consume_token(37);
+		jj_consume_token(LASTMOD);
 		DATE_AND_TIME();
 		jj_consume_token(34);
-		jj_consume_token(38);
+		jj_consume_token(LASTACC);
 		DATE_AND_TIME();
 		jj_consume_token(34);
 	}
 
 	static final public void LIBNAME_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(8);
-		t = jj_consume_token(45);
+		jj_consume_token(LIBNAME);
+		t = jj_consume_token(NAME);
 		jj_consume_token(34);
 		String s = t.toString();
 		int length = s.length();
@@ -129,22 +129,22 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void UNITS_RECORD() throws ParseException {
-		jj_consume_token(9);
+		jj_consume_token(UNITS);
 		jj_consume_token(34);
 		// 0x14 = 20 bytes: the 4-byte header plus two 8-byte reals from FLOAT_POINT.
 		write((short) 0x0014);
 		write((short) 0x0305);
-		jj_consume_token(39);
+		jj_consume_token(USERUNITS);
 		FLOAT_POINT();
 		jj_consume_token(34);
-		jj_consume_token(40);
+		jj_consume_token(PHYSUNITS);
 		FLOAT_POINT();
 		jj_consume_token(34);
 	}
 
 	static final public void FLOAT_POINT() throws ParseException {
 		Token t = null;
-		t = jj_consume_token(46);
+		t = jj_consume_token(FLOAT_POINT);
 		double number = Double.parseDouble(t.toString());
 		byte sign = (byte) ((number < 0) ? 1 : 0);
 		number = Math.abs(number);
@@ -201,7 +201,7 @@ public class ASCII_read implements ASCII_readConstants {
 			if (jj_ntk == -1)
 				jj_ntk();
 			switch (jj_ntk) {
-			case 10:
+			case BGNSTR:
 				;
 				break;
 			default:
@@ -229,11 +229,11 @@ public class ASCII_read implements ASCII_readConstants {
 			if (jj_ntk == -1)
 				jj_ntk();
 			switch (jj_ntk) {
-			case 13:
-			case 23:
-			case 19:
-			case 21:
-			case 17:
+			case BOUNDARY:
+			case TEXT:
+			case SREF:
+			case PATH:
+			case BOX:
 				;
 				break;
 			default:
@@ -247,19 +247,19 @@ public class ASCII_read implements ASCII_readConstants {
 		if (jj_ntk == -1)
 			jj_ntk();
 		switch (jj_ntk) {
-		case 23:
+		case TEXT:
 			TEXT_ELEMENT();
 			break;
-		case 19:
+		case SREF:
 			SREF_ELEMENT();
 			break;
-		case 21:
+		case PATH:
 			PATH_ELEMENT();
 			break;
-		case 13:
+		case BOUNDARY:
 			BOUNDARY_ELEMENT();
 			break;
-		case 17:
+		case BOX:
 			BOX_ELEMENT();
 			break;
 		default:
@@ -272,22 +272,22 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void BGNSTR_RECORD() throws ParseException {
-		jj_consume_token(10);
+		jj_consume_token(BGNSTR);
 		jj_consume_token(34);
 		write((short) 0x001C);
 		write((short) 0x0502);
-		jj_consume_token(41);
+		jj_consume_token(CREATION);
 		DATE_AND_TIME();
 		jj_consume_token(34);
-		jj_consume_token(37);
+		jj_consume_token(LASTMOD);
 		DATE_AND_TIME();
 		jj_consume_token(34);
 	}
 
 	static final public void STRNAME_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(12);
-		t = jj_consume_token(45);
+		jj_consume_token(STRNAME);
+		t = jj_consume_token(NAME);
 		jj_consume_token(34);
 		String s = t.toString();
 		int length = s.length();
@@ -346,28 +346,28 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void ENDEL_RECORD() throws ParseException {
-		jj_consume_token(14);
+		jj_consume_token(ENDEL);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x1100);
 	}
 
 	static final public void TEXT_RECORD() throws ParseException {
-		jj_consume_token(23);
+		jj_consume_token(TEXT);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0C00);
 	}
 
 	static final public void SREF_RECORD() throws ParseException {
-		jj_consume_token(19);
+		jj_consume_token(SREF);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0A00);
 	}
 
 	static final public void MAG_RECORD() throws ParseException {
-		jj_consume_token(30);
+		jj_consume_token(MAG);
 		// 0x0C = 12 bytes: the 4-byte header plus one 8-byte real.
 		write((short) 0x000C);
 		write((short) 0x1B05); // note: only real datatype is assumed
@@ -376,7 +376,7 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void PATH_RECORD() throws ParseException {
-		jj_consume_token(21);
+		jj_consume_token(PATH);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0900);
@@ -384,8 +384,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void SNAME_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(20);
-		t = jj_consume_token(45);
+		jj_consume_token(SNAME);
+		t = jj_consume_token(NAME);
 		jj_consume_token(34);
 		String s = t.toString();
 		int length = s.length();
@@ -399,8 +399,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void STRING_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(28);
-		t = jj_consume_token(45);
+		jj_consume_token(STRING);
+		t = jj_consume_token(NAME);
 		jj_consume_token(34);
 		String s = t.toString();
 		int length = s.length();
@@ -414,8 +414,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void WIDTH_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(22);
-		t = jj_consume_token(36);
+		jj_consume_token(WIDTH);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		int i = Integer.parseInt(t.toString());
 		short[] number = new short[2];
@@ -431,8 +431,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void PRESENTATION_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(26);
-		t = jj_consume_token(47);
+		jj_consume_token(PRESENTATION);
+		t = jj_consume_token(BIT_ARRAY);
 		jj_consume_token(34);
 		write((short) 0x0006);
 		write((short) 0x1701);
@@ -454,8 +454,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void STRANS_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(27);
-		t = jj_consume_token(47);
+		jj_consume_token(STRANS);
+		t = jj_consume_token(BIT_ARRAY);
 		jj_consume_token(34);
 		write((short) 0x0006);
 		write((short) 0x1A01);
@@ -476,8 +476,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void LAYER_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(15);
-		t = jj_consume_token(36);
+		jj_consume_token(LAYER);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		write((short) 0x0006);
@@ -487,8 +487,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void DATATYPE_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(16);
-		t = jj_consume_token(36);
+		jj_consume_token(DATATYPE);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		write((short) 0x0006);
@@ -498,8 +498,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void TEXTTYPE_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(24);
-		t = jj_consume_token(36);
+		jj_consume_token(TEXTTYPE);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		write((short) 0x0006);
@@ -509,8 +509,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void BOXTYPE_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(18);
-		t = jj_consume_token(36);
+		jj_consume_token(BOXTYPE);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		write((short) 0x0006);
@@ -520,8 +520,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void PATHTYPE_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(25);
-		t = jj_consume_token(36);
+		jj_consume_token(PATHTYPE);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		byte[] buf = new byte[2];
 		write((short) 0x0006);
@@ -531,8 +531,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void XY_RECORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(31);
-		t = jj_consume_token(36);
+		jj_consume_token(XY);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		// Each point is two 4-byte ints, so the length is 8 per point plus the 4-byte header; 5
 		// points give 44. The count token is not checked against the pairs XY_LIST actually reads.
@@ -548,7 +548,7 @@ public class ASCII_read implements ASCII_readConstants {
 			if (jj_ntk == -1)
 				jj_ntk();
 			switch (jj_ntk) {
-			case 32:
+			case X_COLON:
 				;
 				break;
 			default:
@@ -565,8 +565,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void X_COORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(32);
-		t = jj_consume_token(36);
+		jj_consume_token(X_COLON);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		int i = Integer.parseInt(t.toString());
 		short[] number = new short[2];
@@ -578,8 +578,8 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void Y_COORD() throws ParseException {
 		Token t = null;
-		jj_consume_token(33);
-		t = jj_consume_token(36);
+		jj_consume_token(Y_COLON);
+		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
 		int i = Integer.parseInt(t.toString());
 		short[] number = new short[2];
@@ -590,21 +590,21 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void BOUNDARY_RECORD() throws ParseException {
-		jj_consume_token(13);
+		jj_consume_token(BOUNDARY);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0800);
 	}
 
 	static final public void BOX_RECORD() throws ParseException {
-		jj_consume_token(17);
+		jj_consume_token(BOX);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x2D00);
 	}
 
 	static final public void ENDSTR_RECORD() throws ParseException {
-		jj_consume_token(11);
+		jj_consume_token(ENDSTR);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0700);
@@ -612,15 +612,15 @@ public class ASCII_read implements ASCII_readConstants {
 
 	/* Writes 6 shorts */
 	static final public void DATE_AND_TIME() throws ParseException {
-		jj_consume_token(42);
+		jj_consume_token(LBRACE);
 		DATE();
 		TIME();
-		jj_consume_token(43);
+		jj_consume_token(RBRACE);
 	}
 
 	static final public void DATE() throws ParseException {
 		Token t = null;
-		t = jj_consume_token(35);
+		t = jj_consume_token(DATE);
 		String s = t.toString();
 		// Three fields are split at the first and last '-', and each is written as one short.
 		String s1 = s.substring(0, s.indexOf("-"));
@@ -634,11 +634,11 @@ public class ASCII_read implements ASCII_readConstants {
 
 	static final public void TIME() throws ParseException {
 		Token t1 = null, t2 = null, t3 = null;
-		t1 = jj_consume_token(36);
-		jj_consume_token(44);
-		t2 = jj_consume_token(36);
-		jj_consume_token(44);
-		t3 = jj_consume_token(36);
+		t1 = jj_consume_token(INTEGER);
+		jj_consume_token(COLON);
+		t2 = jj_consume_token(INTEGER);
+		jj_consume_token(COLON);
+		t3 = jj_consume_token(INTEGER);
 
 		write((short) Integer.parseInt(t1.toString()));
 		write((short) Integer.parseInt(t2.toString()));
@@ -646,7 +646,7 @@ public class ASCII_read implements ASCII_readConstants {
 	}
 
 	static final public void ENDLIB_RECORD() throws ParseException {
-		jj_consume_token(29);
+		jj_consume_token(ENDLIB);
 		jj_consume_token(34);
 		write((short) 0x0004);
 		write((short) 0x0400);
