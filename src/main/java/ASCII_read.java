@@ -1,8 +1,6 @@
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.util.Vector;
 
@@ -89,7 +87,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(HEADER);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		// 6 bytes: the 4-byte header plus one short.
 		write((short) 0x0006);
 		write((short) 0x0002);
@@ -171,8 +168,6 @@ public class ASCII_read implements ASCII_readConstants {
 		// 1.0 gives 0x41 and 0.5 gives 0x40.
 		write((byte) (((byte) (sign << 7)) | ((byte) (((exp + 64) & 0x7F)))));
 
-		// Collects the same bits as text; this string is never written.
-		String mantissa = "";
 		byte octet = 0;
 		// Emits 56 mantissa bits, most significant first, as seven bytes. 1.0 gives 0x10 and then
 		// six zero bytes, so each real takes eight bytes in all.
@@ -180,10 +175,8 @@ public class ASCII_read implements ASCII_readConstants {
 			n *= 2;
 			if (n >= 1) {
 				n -= 1;
-				mantissa += "1";
 				octet = (byte) (((byte) (octet << 1)) | 1);
 			} else {
-				mantissa += "0";
 				octet <<= 1;
 			}
 			if (i % 8 == 0) {
@@ -479,7 +472,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(LAYER);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		write((short) 0x0006);
 		write((short) 0x0D02);
 		write((short) Integer.parseInt(t.toString()));
@@ -490,7 +482,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(DATATYPE);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		write((short) 0x0006);
 		write((short) 0x0E02);
 		write((short) Integer.parseInt(t.toString()));
@@ -501,7 +492,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(TEXTTYPE);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		write((short) 0x0006);
 		write((short) 0x1602);
 		write((short) Integer.parseInt(t.toString()));
@@ -512,7 +502,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(BOXTYPE);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		write((short) 0x0006);
 		write((short) 0x2E02);
 		write((short) Integer.parseInt(t.toString()));
@@ -523,7 +512,6 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(PATHTYPE);
 		t = jj_consume_token(INTEGER);
 		jj_consume_token(34);
-		byte[] buf = new byte[2];
 		write((short) 0x0006);
 		write((short) 0x2102);
 		write((short) Integer.parseInt(t.toString()));
