@@ -166,7 +166,7 @@ public class ASCII_read implements ASCII_readConstants {
 
 		// The first byte holds the sign in bit 7 and the base-16 exponent plus 64 in bits 6-0, so
 		// 1.0 gives 0x41 and 0.5 gives 0x40.
-		write((byte) (((byte) (sign << 7)) | ((byte) (((exp + 64) & 0x7F)))));
+		write((byte) ((sign << 7) | ((exp + 64) & 0x7F)));
 
 		byte octet = 0;
 		// Emits 56 mantissa bits, most significant first, as seven bytes. 1.0 gives 0x10 and then
@@ -175,7 +175,7 @@ public class ASCII_read implements ASCII_readConstants {
 			n *= 2;
 			if (n >= 1) {
 				n -= 1;
-				octet = (byte) (((byte) (octet << 1)) | 1);
+				octet = (byte) ((octet << 1) | 1);
 			} else {
 				octet <<= 1;
 			}
@@ -524,7 +524,7 @@ public class ASCII_read implements ASCII_readConstants {
 		jj_consume_token(34);
 		// Each point is two 4-byte ints, so the length is 8 per point plus the 4-byte header; 5
 		// points give 44. The count token is not checked against the pairs XY_LIST actually reads.
-		write((short) (((Integer.parseInt(t.toString())) * 8 + 4)));
+		write((short) (Integer.parseInt(t.toString()) * 8 + 4));
 		write((short) 0x1003);
 		XY_LIST();
 	}
